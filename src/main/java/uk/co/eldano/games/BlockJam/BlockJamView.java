@@ -1,0 +1,207 @@
+package uk.co.eldano.games.BlockJam;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * The board: draws it and lets the player slide its pieces.
+ * 
+ */
+public class BlockJamView extends View {
+
+	/** Cells in a row and in a column. */
+	private static final int SIZE = 6;
+	private static final int LAST_LEVEL = R.string.Last_Game - R.string.First_Game;
+
+	private SharedPreferences mPreferences;
+	private TextView mText;
+	private Button mButton;
+	private View mOverlay;
+	private int mCellSize;
+	private int mLevel;
+	private int mMoves;
+	private String mBoard;
+	/** The piece being dragged, or 0, and where it started. */
+	private char mPicked;
+	private int mPickedStart;
+
+	public BlockJamView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setActivity(Activity activity) {
+		mPreferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, Context.MODE_PRIVATE);
+		mCellSize = mPreferences.getInt(BlockJam.PREFERENCE_CELL_SIZE, 40);
+		mText = (TextView) activity.findViewById(R.id.text);
+		mButton = (Button) activity.findViewById(R.id.btnStart);
+		mOverlay = (View) mButton.getParent();
+		mButton.setOnClickListener(button -> {
+			if (isCleared()) load(mLevel == LAST_LEVEL ? 0 : mLevel + 1);
+			else showOverlay(false);
+		});
+	}
+
+	public void recoverState() {
+		load(mPreferences.getInt(BlockJam.PREFERENCE_CURRENT_GAME, 0));
+		showOverlay(true);
+	}
+
+	public Bundle saveState() {
+		Bundle state = new Bundle();
+		state.putInt("level", mLevel);
+		state.putInt("moves", mMoves);
+		state.putString("board", mBoard);
+		state.putBoolean("overlay", mOverlay.getVisibility() == VISIBLE);
+		state.putCharSequence("text", mText.getText());
+		state.putCharSequence("button", mButton.getText());
+		return state;
+	}
+
+	public void restoreState(Bundle state) {
+		mLevel = state.getInt("level");
+		mMoves = state.getInt("moves");
+		mBoard = state.getString("board");
+		mText.setText(state.getCharSequence("text"));
+		mButton.setText(state.getCharSequence("button"));
+		showOverlay(state.getBoolean("overlay"));
+	}
+
+	public void restartGame() {
+		load(mLevel);
+	}
+
+	public void retreatGame() {
+		if (mLevel > 0) load(mLevel - 1);
+	}
+
+	public void skipGame() {
+		if (mLevel < mPreferences.getInt(BlockJam.PREFERENCE_MAX_GAME, 0)) load(mLevel + 1);
+	}
+
+	public void setCellSize(int cellSize) {
+		mCellSize = cellSize;
+		mPreferences.edit().putInt(BlockJam.PREFERENCE_CELL_SIZE, cellSize).commit();
+		invalidate();
+	}
+
+	/** Play a level from its start. */
+	private void load(int level) {
+		mLevel = level;
+		mMoves = 0;
+		mBoard = getContext().getString(R.string.First_Game + level);
+		mPreferences.edit().putInt(BlockJam.PREFERENCE_CURRENT_GAME, level).commit();
+		showOverlay(false);
+	}
+
+	private void showOverlay(boolean show) {
+		mOverlay.setVisibility(show ? VISIBLE : GONE);
+		invalidate();
+	}
+
+	/** The robot has reached the top row. */
+	private boolean isCleared() {
+		return mBoard.indexOf('R') < SIZE;
+	}
+
+	/** Cells from one cell of a piece to the next: 1 lying east-west, SIZE north-south. */
+	private int step(char piece) {
+		return (mBoard.lastIndexOf(piece) - mBoard.indexOf(piece)) % SIZE == 0 ? SIZE : 1;
+	}
+
+	/** Slide the picked piece one cell along its axis towards the finger, if that cell is empty. */
+	private boolean slide(float column, float row) {
+		int first = mBoard.indexOf(mPicked), last = mBoard.lastIndexOf(mPicked), step = step(mPicked);
+		float finger = step == 1 ? column - first % SIZE : row - first / SIZE;
+		int into = finger < 0 ? first - step : finger >= (last - first) / step + 1 ? last + step : -1;
+		if (into < 0 || into >= SIZE * SIZE || (step == 1 && into / SIZE != first / SIZE) || mBoard.charAt(into) != '.') {
+			return false;
+		}
+		char[] cells = mBoard.toCharArray();
+		cells[into] = mPicked;
+		cells[into > last ? first : last] = '.';
+		mBoard = new String(cells);
+		return true;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (mOverlay.getVisibility() == VISIBLE) return false;
+		float column = event.getX() / mCellSize, row = event.getY() / mCellSize - 1;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			int cell = (int) row * SIZE + (int) column;
+			mPicked = column < SIZE && row >= 0 && row < SIZE && Character.isLetter(mBoard.charAt(cell)) ? mBoard.charAt(cell) : 0;
+			mPickedStart = mBoard.indexOf(mPicked);
+			break;
+		case MotionEvent.ACTION_MOVE:
+			while (mPicked != 0 && slide(column, row));
+			break;
+		case MotionEvent.ACTION_UP:
+			if (mPicked != 0 && mBoard.indexOf(mPicked) != mPickedStart) mMoves++;
+			mPicked = 0;
+			if (isCleared()) levelCleared();
+		}
+		invalidate();
+		return true;
+	}
+
+	/** Store the lowest moves and the level reached, and say how it went. */
+	private void levelCleared() {
+		String lowKey = getContext().getString(R.string.First_Key + mLevel) + BlockJam.PREFERENCE_LEVEL_LOW_MOVES_SUFFIX;
+		int low = mPreferences.getInt(lowKey, 0);
+		boolean lowest = low == 0 || mMoves < low;
+		int reached = Math.max(mPreferences.getInt(BlockJam.PREFERENCE_MAX_GAME, 0), Math.min(mLevel + 1, LAST_LEVEL));
+		mPreferences.edit().putInt(BlockJam.PREFERENCE_MAX_GAME, reached).putInt(lowKey, lowest ? mMoves : low).commit();
+		String message = getContext().getString(R.string.mode_level_over_prefix) + mMoves;
+		if (mLevel == LAST_LEVEL) message += getContext().getString(R.string.mode_game_over_midfix) + (LAST_LEVEL + 1);
+		else if (lowest) message += getContext().getString(R.string.mode_level_over_low);
+		mText.setText(message);
+		mButton.setText(mLevel == LAST_LEVEL ? R.string.text_restart : R.string.text_continue);
+		showOverlay(true);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		int cell = mCellSize;
+		drawImage(canvas, R.drawable.frame, 0, cell, SIZE * cell, SIZE * cell);
+		for (int i = 0; i < SIZE * SIZE; i++) {
+			char piece = mBoard.charAt(i);
+			int x = i % SIZE * cell, y = (i / SIZE + 1) * cell;
+			if (piece == '#') {
+				drawImage(canvas, R.drawable.wall, x, y, cell, cell);
+			} else if (Character.isLetter(piece) && mBoard.indexOf(piece) == i) {
+				int length = (mBoard.lastIndexOf(piece) - i) / step(piece) + 1;
+				boolean across = step(piece) == 1;
+				int image = piece == 'R' ? R.drawable.robot2s : R.drawable.block2e + (length - 2) * 4 + (across ? 0 : 2);
+				drawImage(canvas, image + (piece == mPicked ? 1 : 0), x, y, across ? length * cell : cell, across ? cell : length * cell);
+			}
+		}
+		drawImage(canvas, R.drawable.wordlevel, 0, 0, 2 * cell, cell);
+		drawImage(canvas, R.drawable.wordmoves, 3 * cell, 0, 2 * cell, cell);
+		drawNumber(canvas, mLevel + 1, 2 * cell);
+		drawNumber(canvas, mMoves, 5 * cell);
+	}
+
+	/** Draw a number's digits half a cell wide each, from x along the top. */
+	private void drawNumber(Canvas canvas, int number, int x) {
+		for (char digit : String.valueOf(number).toCharArray()) {
+			drawImage(canvas, R.drawable.count_0 + digit - '0', x, 0, mCellSize / 2, mCellSize);
+			x += mCellSize / 2;
+		}
+	}
+
+	private void drawImage(Canvas canvas, int id, int x, int y, int width, int height) {
+		Drawable image = getResources().getDrawable(id);
+		image.setBounds(x, y, x + width, y + height);
+		image.draw(canvas);
+	}
+}

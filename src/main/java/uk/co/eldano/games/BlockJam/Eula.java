@@ -1,0 +1,33 @@
+package uk.co.eldano.games.BlockJam;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import java.io.IOException;
+import java.util.Scanner;
+
+/**
+ * The licence: shown until accepted, refusing it finishes the activity.
+ * 
+ */
+class Eula {
+
+	static boolean show(Activity activity) {
+		SharedPreferences preferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, 0);
+		if (preferences.getBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, false)) return true;
+		new AlertDialog.Builder(activity).setTitle(R.string.eula_title).setMessage(readAsset(activity, "eula.txt"))
+			.setPositiveButton(R.string.eula_accept, (dialog, which) -> preferences.edit().putBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, true).commit())
+			.setNegativeButton(R.string.eula_refuse, (dialog, which) -> activity.finish())
+			.setOnCancelListener(dialog -> activity.finish()).show();
+		return false;
+	}
+
+	/** The text of an asset file. */
+	static String readAsset(Activity activity, String name) {
+		try (Scanner scanner = new Scanner(activity.getAssets().open(name))) {
+			return scanner.useDelimiter("\\A").next();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
