@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -24,25 +23,25 @@ public class BlockJamView extends View {
 
 	private SharedPreferences mPreferences;
 	private TextView mText;
-	private Button mButton;
+	private TextView mButton;
 	private View mOverlay;
 	private int mCellSize;
 	private int mLevel;
 	private int mMoves;
 	private String mBoard;
-	/** The piece being dragged, or 0, and where it started. */
+	/** The piece being dragged, or 0, and the board before it moved. */
 	private char mPicked;
-	private int mPickedStart;
+	private String mPickedFrom;
 
 	public BlockJamView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setActivity(Activity activity) {
-		mPreferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, Context.MODE_PRIVATE);
+		mPreferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, 0);
 		mCellSize = mPreferences.getInt(BlockJam.PREFERENCE_CELL_SIZE, 40);
-		mText = (TextView) activity.findViewById(R.id.text);
-		mButton = (Button) activity.findViewById(R.id.btnStart);
+		mText = activity.findViewById(R.id.text);
+		mButton = activity.findViewById(R.id.btnStart);
 		mOverlay = (View) mButton.getParent();
 		mButton.setOnClickListener(button -> {
 			if (isCleared()) load(mLevel == LAST_LEVEL ? 0 : mLevel + 1);
@@ -60,7 +59,7 @@ public class BlockJamView extends View {
 		state.putInt("level", mLevel);
 		state.putInt("moves", mMoves);
 		state.putString("board", mBoard);
-		state.putBoolean("overlay", mOverlay.getVisibility() == VISIBLE);
+		state.putInt("overlay", mOverlay.getVisibility());
 		state.putCharSequence("text", mText.getText());
 		state.putCharSequence("button", mButton.getText());
 		return state;
@@ -70,9 +69,9 @@ public class BlockJamView extends View {
 		mLevel = state.getInt("level");
 		mMoves = state.getInt("moves");
 		mBoard = state.getString("board");
+		mOverlay.setVisibility(state.getInt("overlay"));
 		mText.setText(state.getCharSequence("text"));
 		mButton.setText(state.getCharSequence("button"));
-		showOverlay(state.getBoolean("overlay"));
 	}
 
 	public void restartGame() {
@@ -122,9 +121,7 @@ public class BlockJamView extends View {
 		int first = mBoard.indexOf(mPicked), last = mBoard.lastIndexOf(mPicked), step = step(mPicked);
 		float finger = step == 1 ? column - first % SIZE : row - first / SIZE;
 		int into = finger < 0 ? first - step : finger >= (last - first) / step + 1 ? last + step : -1;
-		if (into < 0 || into >= SIZE * SIZE || (step == 1 && into / SIZE != first / SIZE) || mBoard.charAt(into) != '.') {
-			return false;
-		}
+		if (into < 0 || into >= SIZE * SIZE || step == 1 && into / SIZE != first / SIZE || mBoard.charAt(into) != '.') return false;
 		char[] cells = mBoard.toCharArray();
 		cells[into] = mPicked;
 		cells[into > last ? first : last] = '.';
@@ -136,17 +133,13 @@ public class BlockJamView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (mOverlay.getVisibility() == VISIBLE) return false;
 		float column = event.getX() / mCellSize, row = event.getY() / mCellSize - 1;
-		switch (event.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			int cell = (int) row * SIZE + (int) column;
-			mPicked = column < SIZE && row >= 0 && row < SIZE && Character.isLetter(mBoard.charAt(cell)) ? mBoard.charAt(cell) : 0;
-			mPickedStart = mBoard.indexOf(mPicked);
-			break;
-		case MotionEvent.ACTION_MOVE:
-			while (mPicked != 0 && slide(column, row));
-			break;
-		case MotionEvent.ACTION_UP:
-			if (mPicked != 0 && mBoard.indexOf(mPicked) != mPickedStart) mMoves++;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			mPicked = column < SIZE && row >= 0 && row < SIZE ? mBoard.charAt((int) row * SIZE + (int) column) : '.';
+			mPickedFrom = mBoard;
+		}
+		while (Character.isLetter(mPicked) && slide(column, row));
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (!mBoard.equals(mPickedFrom)) mMoves++;
 			mPicked = 0;
 			if (isCleared()) levelCleared();
 		}
@@ -187,15 +180,14 @@ public class BlockJamView extends View {
 		}
 		drawImage(canvas, R.drawable.wordlevel, 0, 0, 2 * cell, cell);
 		drawImage(canvas, R.drawable.wordmoves, 3 * cell, 0, 2 * cell, cell);
-		drawNumber(canvas, mLevel + 1, 2 * cell);
-		drawNumber(canvas, mMoves, 5 * cell);
+		drawNumber(canvas, mLevel + 1, 4);
+		drawNumber(canvas, mMoves, 10);
 	}
 
-	/** Draw a number's digits half a cell wide each, from x along the top. */
-	private void drawNumber(Canvas canvas, int number, int x) {
+	/** Draw a number along the top from the given half cell, a digit each half cell. */
+	private void drawNumber(Canvas canvas, int number, int half) {
 		for (char digit : String.valueOf(number).toCharArray()) {
-			drawImage(canvas, R.drawable.count_0 + digit - '0', x, 0, mCellSize / 2, mCellSize);
-			x += mCellSize / 2;
+			drawImage(canvas, R.drawable.count_0 + digit - '0', half++ * mCellSize / 2, 0, mCellSize / 2, mCellSize);
 		}
 	}
 

@@ -15,17 +15,17 @@ class Eula {
 	static boolean show(Activity activity) {
 		SharedPreferences preferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, 0);
 		if (preferences.getBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, false)) return true;
-		new AlertDialog.Builder(activity).setTitle(R.string.eula_title).setMessage(readAsset(activity, "eula.txt"))
+		dialog(activity, R.string.eula_title, "eula.txt")
 			.setPositiveButton(R.string.eula_accept, (dialog, which) -> preferences.edit().putBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, true).commit())
 			.setNegativeButton(R.string.eula_refuse, (dialog, which) -> activity.finish())
 			.setOnCancelListener(dialog -> activity.finish()).show();
 		return false;
 	}
 
-	/** The text of an asset file. */
-	static String readAsset(Activity activity, String name) {
-		try (Scanner scanner = new Scanner(activity.getAssets().open(name))) {
-			return scanner.useDelimiter("\\A").next();
+	/** A dialog showing the text of an asset file. */
+	static AlertDialog.Builder dialog(Activity activity, int title, String asset) {
+		try (Scanner scanner = new Scanner(activity.getAssets().open(asset))) {
+			return new AlertDialog.Builder(activity).setTitle(title).setMessage(scanner.useDelimiter("\\A").next());
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

@@ -1,7 +1,6 @@
 package uk.co.eldano.games.BlockJam;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
 /**
  * How to play.
@@ -10,7 +9,6 @@ import android.app.AlertDialog;
 class Instructions {
 
 	static void show(Activity activity) {
-		new AlertDialog.Builder(activity).setTitle(R.string.menu_instructions)
-			.setMessage(Eula.readAsset(activity, "instructions.txt")).setPositiveButton(android.R.string.ok, null).show();
+		Eula.dialog(activity, R.string.menu_instructions, "instructions.txt").setPositiveButton(android.R.string.ok, null).show();
 	}
 }

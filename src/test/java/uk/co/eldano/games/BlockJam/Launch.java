@@ -1,12 +1,11 @@
 package uk.co.eldano.games.BlockJam;
 
-import android.graphics.Bitmap;
+import android.graphics.*;
 import android.view.View;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Starts Block Jam and writes its screen to target/screen.png. */
@@ -18,7 +17,7 @@ public class Launch {
 	public void launch() throws Exception {
 		View screen = Robolectric.setupActivity(BlockJam.class).getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new android.graphics.Canvas(bitmap));
+		screen.draw(new Canvas(bitmap));
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
 	}
 }
