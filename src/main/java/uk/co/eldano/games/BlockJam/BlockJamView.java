@@ -29,7 +29,7 @@ public class BlockJamView extends View {
 	private int mLevel;
 	private int mMoves;
 	private String mBoard;
-	/** The piece being dragged, or 0, and the board before it moved. */
+	/** The piece dragged and the board before it moved. */
 	private char mPicked;
 	private String mPickedFrom;
 
@@ -44,7 +44,8 @@ public class BlockJamView extends View {
 		mButton = activity.findViewById(R.id.btnStart);
 		mOverlay = (View) mButton.getParent();
 		mButton.setOnClickListener(button -> {
-			if (isCleared()) load(mLevel == LAST_LEVEL ? 0 : mLevel + 1);
+			// The robot is out: on to the next level
+			if (mBoard.indexOf('R') < SIZE) load(mLevel == LAST_LEVEL ? 0 : mLevel + 1);
 			else showOverlay(false);
 		});
 	}
@@ -106,11 +107,6 @@ public class BlockJamView extends View {
 		invalidate();
 	}
 
-	/** The robot has reached the top row. */
-	private boolean isCleared() {
-		return mBoard.indexOf('R') < SIZE;
-	}
-
 	/** Cells from one cell of a piece to the next: 1 lying east-west, SIZE north-south. */
 	private int step(char piece) {
 		return (mBoard.lastIndexOf(piece) - mBoard.indexOf(piece)) % SIZE == 0 ? SIZE : 1;
@@ -141,7 +137,7 @@ public class BlockJamView extends View {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (!mBoard.equals(mPickedFrom)) mMoves++;
 			mPicked = 0;
-			if (isCleared()) levelCleared();
+			if (mBoard.indexOf('R') < SIZE) levelCleared();
 		}
 		invalidate();
 		return true;
@@ -150,13 +146,12 @@ public class BlockJamView extends View {
 	/** Store the lowest moves and the level reached, and say how it went. */
 	private void levelCleared() {
 		String lowKey = getContext().getString(R.string.First_Key + mLevel) + BlockJam.PREFERENCE_LEVEL_LOW_MOVES_SUFFIX;
-		int low = mPreferences.getInt(lowKey, 0);
-		boolean lowest = low == 0 || mMoves < low;
+		int low = mPreferences.getInt(lowKey, mMoves + 1);
 		int reached = Math.max(mPreferences.getInt(BlockJam.PREFERENCE_MAX_GAME, 0), Math.min(mLevel + 1, LAST_LEVEL));
-		mPreferences.edit().putInt(BlockJam.PREFERENCE_MAX_GAME, reached).putInt(lowKey, lowest ? mMoves : low).commit();
+		mPreferences.edit().putInt(BlockJam.PREFERENCE_MAX_GAME, reached).putInt(lowKey, Math.min(low, mMoves)).commit();
 		String message = getContext().getString(R.string.mode_level_over_prefix) + mMoves;
 		if (mLevel == LAST_LEVEL) message += getContext().getString(R.string.mode_game_over_midfix) + (LAST_LEVEL + 1);
-		else if (lowest) message += getContext().getString(R.string.mode_level_over_low);
+		else if (mMoves < low) message += getContext().getString(R.string.mode_level_over_low);
 		mText.setText(message);
 		mButton.setText(mLevel == LAST_LEVEL ? R.string.text_restart : R.string.text_continue);
 		showOverlay(true);
@@ -180,14 +175,10 @@ public class BlockJamView extends View {
 		}
 		drawImage(canvas, R.drawable.wordlevel, 0, 0, 2 * cell, cell);
 		drawImage(canvas, R.drawable.wordmoves, 3 * cell, 0, 2 * cell, cell);
-		drawNumber(canvas, mLevel + 1, 4);
-		drawNumber(canvas, mMoves, 10);
-	}
-
-	/** Draw a number along the top from the given half cell, a digit each half cell. */
-	private void drawNumber(Canvas canvas, int number, int half) {
-		for (char digit : String.valueOf(number).toCharArray()) {
-			drawImage(canvas, R.drawable.count_0 + digit - '0', half++ * mCellSize / 2, 0, mCellSize / 2, mCellSize);
+		// Digits half a cell wide: the level's from two cells in, the moves' from five
+		String digits = String.format("%-6d%d", mLevel + 1, mMoves);
+		for (int i = 0; i < digits.length(); i++) {
+			if (digits.charAt(i) != ' ') drawImage(canvas, R.drawable.count_0 + digits.charAt(i) - '0', (4 + i) * cell / 2, 0, cell / 2, cell);
 		}
 	}
 

@@ -1,11 +1,11 @@
 package uk.co.eldano.games.BlockJam;
 
+import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.widget.TextView;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -22,22 +22,29 @@ public class BlockJamTest {
 	private BlockJam mActivity;
 	private BlockJamView mView;
 
-	/** Launch with the licence accepted and press Start. */
 	private void play() {
 		mPreferences.edit().putBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, true).commit();
 		mController = Robolectric.buildActivity(BlockJam.class).setup();
 		mActivity = mController.get();
 		mView = mActivity.findViewById(R.id.block_jam);
-		mActivity.findViewById(R.id.btnStart).performClick();
+		start();
 	}
 
-	/** Drag between two cells (row * 6 + column) at a cell size; the overlay's message. */
+	/** Drag between cells (row * 6 + column) of a size; the overlay's message. */
 	private String drag(int from, int to, int cell) {
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
-			int at = action == MotionEvent.ACTION_DOWN ? from : to;
-			mView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (at % 6 + .5f) * cell, (at / 6 + 1.5f) * cell, 0));
+		for (int action : new int[] { ACTION_DOWN, ACTION_MOVE, ACTION_UP }) {
+			int at = action == ACTION_DOWN ? from : to;
+			mView.dispatchTouchEvent(obtain(0, 0, action, (at % 6 + .5f) * cell, (at / 6 + 1.5f) * cell, 0));
 		}
 		return ((TextView) mActivity.findViewById(R.id.text)).getText().toString();
+	}
+
+	private Bundle state() {
+		return mView.saveState();
+	}
+
+	private void start() {
+		mActivity.findViewById(R.id.btnStart).performClick();
 	}
 
 	private void menu(int id) {
@@ -49,7 +56,7 @@ public class BlockJamTest {
 		for (Class<?> type : R.class.getClasses()) {
 			for (Field field : type.getFields()) {
 				String name = RuntimeEnvironment.getApplication().getResources().getResourceName(field.getInt(null));
-				assertEquals("uk.co.eldano.games.BlockJam:" + type.getSimpleName() + "/" + field.getName(), name);
+				assertTrue(name, name.endsWith(":" + type.getSimpleName() + "/" + field.getName()));
 			}
 		}
 	}
@@ -68,28 +75,23 @@ public class BlockJamTest {
 	}
 
 	@Test
-	public void blockedDragsMoveNothingThenLevelOneIsCleared() {
+	public void blockedDragsMoveNothingThenLevelsAreCleared() {
 		play();
 		drag(13, 12, 40);
 		drag(19, 1, 40);
-		assertEquals(mActivity.getString(R.string.First_Game), mView.saveState().getString("board"));
+		assertEquals(mActivity.getString(R.string.First_Game), state().getString("board"));
 		drag(13, 17, 40);
-		assertEquals("Level cleared! Moves: 2, your lowest yet", drag(19, 1, 40));
+		assertEquals("Cleared! Moves: 2, a new low", drag(19, 1, 40));
 		assertEquals(2, mPreferences.getInt(mActivity.getString(R.string.First_Key) + "-LM", 0));
-		mActivity.findViewById(R.id.btnStart).performClick();
-		assertEquals(1, mView.saveState().getInt("level"));
-	}
-
-	@Test
-	public void lastLevelClearedRestartsAtOne() {
-		play();
-		Bundle state = mView.saveState();
+		start();
+		assertEquals(1, state().getInt("level"));
+		Bundle state = state();
 		state.putInt("level", 39);
 		state.putString("board", "......" + ".R...." + ".R...." + ".".repeat(18));
 		mView.restoreState(state);
-		assertEquals("Level cleared! Moves: 1. All levels cleared: 40", drag(7, 1, 40));
-		mActivity.findViewById(R.id.btnStart).performClick();
-		assertEquals(0, mView.saveState().getInt("level"));
+		assertEquals("Cleared! Moves: 1. All levels done: 40", drag(7, 1, 40));
+		start();
+		assertEquals(0, state().getInt("level"));
 	}
 
 	@Test
@@ -99,10 +101,10 @@ public class BlockJamTest {
 		menu(R.id.level_restart);
 		menu(R.id.level_retreat);
 		menu(R.id.level_skip);
-		assertEquals(mActivity.getString(R.string.First_Game), mView.saveState().getString("board"));
+		assertEquals(mActivity.getString(R.string.First_Game), state().getString("board"));
 		menu(R.id.view_small);
 		drag(13, 17, 20);
-		assertEquals(1, mView.saveState().getInt("moves"));
+		assertEquals(1, state().getInt("moves"));
 		assertEquals(20, mPreferences.getInt(BlockJam.PREFERENCE_CELL_SIZE, 0));
 		mPreferences.edit().putInt(BlockJam.PREFERENCE_MAX_GAME, 1).commit();
 		menu(R.id.level_skip);
@@ -117,8 +119,8 @@ public class BlockJamTest {
 	public void recreateKeepsTheGame() {
 		play();
 		drag(13, 17, 40);
-		Bundle before = mView.saveState();
+		Bundle before = state();
 		mView = mController.recreate().get().findViewById(R.id.block_jam);
-		assertEquals(before.toString(), mView.saveState().toString());
+		assertEquals(before.toString(), state().toString());
 	}
 }

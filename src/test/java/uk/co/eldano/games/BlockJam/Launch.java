@@ -1,7 +1,6 @@
 package uk.co.eldano.games.BlockJam;
 
 import android.graphics.*;
-import android.view.View;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +14,8 @@ public class Launch {
 
 	@Test
 	public void launch() throws Exception {
-		View screen = Robolectric.setupActivity(BlockJam.class).getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		var screen = Robolectric.setupActivity(BlockJam.class).getWindow().getDecorView();
+		var bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
 	}
