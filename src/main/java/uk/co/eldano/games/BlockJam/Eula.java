@@ -2,7 +2,6 @@ package uk.co.eldano.games.BlockJam;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.Scanner;
 
@@ -13,12 +12,12 @@ import java.util.Scanner;
 class Eula {
 
 	static boolean show(Activity activity) {
-		SharedPreferences preferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, 0);
+		var preferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, 0);
 		if (preferences.getBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, false)) return true;
 		dialog(activity, R.string.eula_title, "eula.txt")
 			.setPositiveButton(R.string.eula_accept, (dialog, which) -> preferences.edit().putBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, true).commit())
 			.setNegativeButton(R.string.eula_refuse, (dialog, which) -> activity.finish())
-			.setOnCancelListener(dialog -> activity.finish()).show();
+			.setCancelable(false).show();
 		return false;
 	}
 

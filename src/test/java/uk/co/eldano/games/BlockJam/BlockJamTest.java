@@ -5,13 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.*;
 import android.os.Bundle;
 import android.widget.TextView;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +50,30 @@ public class BlockJamTest {
 		mActivity.findViewById(R.id.btnStart).performClick();
 	}
 
+	/** Clear a level from one move short, after some moves, then Start; the message. */
+	private String clear(int level, int moves) {
+		Bundle state = state();
+		state.putInt("level", level);
+		state.putInt("moves", moves);
+		state.putString("board", "......" + ".R...." + ".R...." + ".".repeat(18));
+		mView.restoreState(state);
+		String message = drag(7, 1, 40);
+		start();
+		return message;
+	}
+
 	private void menu(int id) {
 		shadowOf(mActivity).clickMenuItem(id);
+	}
+
+	/** The start: writes the launch screen to target/screen.png. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void launch() throws Exception {
+		var screen = Robolectric.setupActivity(BlockJam.class).getWindow().getDecorView();
+		var bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
 	}
 
 	@Test
@@ -56,7 +81,7 @@ public class BlockJamTest {
 		for (Class<?> type : R.class.getClasses()) {
 			for (Field field : type.getFields()) {
 				String name = RuntimeEnvironment.getApplication().getResources().getResourceName(field.getInt(null));
-				assertTrue(name, name.endsWith(":" + type.getSimpleName() + "/" + field.getName()));
+				assertEquals(type.getSimpleName() + "/" + field.getName(), name.split(":")[1]);
 			}
 		}
 	}
@@ -82,15 +107,11 @@ public class BlockJamTest {
 		assertEquals(mActivity.getString(R.string.First_Game), state().getString("board"));
 		drag(13, 17, 40);
 		assertEquals("Cleared! Moves: 2, a new low", drag(19, 1, 40));
-		assertEquals(2, mPreferences.getInt(mActivity.getString(R.string.First_Key) + "-LM", 0));
 		start();
 		assertEquals(1, state().getInt("level"));
-		Bundle state = state();
-		state.putInt("level", 39);
-		state.putString("board", "......" + ".R...." + ".R...." + ".".repeat(18));
-		mView.restoreState(state);
-		assertEquals("Cleared! Moves: 1. All levels done: 40", drag(7, 1, 40));
-		start();
+		assertEquals("Cleared! Moves: 3", clear(0, 2));
+		assertEquals(2, mPreferences.getInt(mActivity.getString(R.string.First_Key) + "-LM", 0));
+		assertEquals("Cleared! Moves: 1. All levels done: 40", clear(39, 0));
 		assertEquals(0, state().getInt("level"));
 	}
 
@@ -99,8 +120,8 @@ public class BlockJamTest {
 		play();
 		drag(13, 17, 40);
 		menu(R.id.level_restart);
-		menu(R.id.level_retreat);
 		menu(R.id.level_skip);
+		menu(R.id.level_retreat);
 		assertEquals(mActivity.getString(R.string.First_Game), state().getString("board"));
 		menu(R.id.view_small);
 		drag(13, 17, 20);
