@@ -123,10 +123,6 @@ public class BlockJamTest {
 		menu(R.id.level_skip);
 		menu(R.id.level_retreat);
 		assertEquals(mActivity.getString(R.string.First_Game), state().getString("board"));
-		menu(R.id.view_small);
-		drag(13, 17, 20);
-		assertEquals(1, state().getInt("moves"));
-		assertEquals(20, mPreferences.getInt(BlockJam.PREFERENCE_CELL_SIZE, 0));
 		mPreferences.edit().putInt(BlockJam.PREFERENCE_MAX_GAME, 1).commit();
 		menu(R.id.level_skip);
 		assertEquals(1, mPreferences.getInt(BlockJam.PREFERENCE_CURRENT_GAME, 0));
@@ -137,11 +133,14 @@ public class BlockJamTest {
 	}
 
 	@Test
-	public void recreateKeepsTheGame() {
+	public void recreateKeepsTheGameAndViewSize() {
 		play();
-		drag(13, 17, 40);
+		menu(R.id.view_small);
+		drag(13, 17, 20);
 		Bundle before = state();
 		mView = mController.recreate().get().findViewById(R.id.block_jam);
 		assertEquals(before.toString(), state().toString());
+		drag(17, 12, 20);
+		assertEquals(2, state().getInt("moves"));
 	}
 }
