@@ -107,6 +107,8 @@ public class BlockJamTest {
 		assertEquals(mActivity.getString(R.string.First_Game), state().getString("board"));
 		drag(13, 17, 40);
 		assertEquals("Cleared! Moves: 2, a new low", drag(19, 1, 40));
+		drag(1, 19, 40);
+		assertEquals(2, state().getInt("moves"));
 		start();
 		assertEquals(1, state().getInt("level"));
 		assertEquals("Cleared! Moves: 3", clear(0, 2));
@@ -125,7 +127,8 @@ public class BlockJamTest {
 		assertEquals(mActivity.getString(R.string.First_Game), state().getString("board"));
 		mPreferences.edit().putInt(BlockJam.PREFERENCE_MAX_GAME, 1).commit();
 		menu(R.id.level_skip);
-		assertEquals(1, mPreferences.getInt(BlockJam.PREFERENCE_CURRENT_GAME, 0));
+		play();
+		assertEquals(1, state().getInt("level"));
 		menu(R.id.instructions);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Free the red robot"));
 		menu(R.id.level_quit);
