@@ -25,6 +25,7 @@ public class BlockJamTest {
 	private BlockJam mActivity;
 	private BlockJamView mView;
 
+	/** Launch, licence accepted, and press Start. */
 	private void play() {
 		mPreferences.edit().putBoolean(BlockJam.PREFERENCE_EULA_ACCEPTED, true).commit();
 		mController = Robolectric.buildActivity(BlockJam.class).setup();
