@@ -13,10 +13,8 @@ import android.view.Window;
  */
 public class BlockJam extends Activity {
 	
-	/**
-	 * Static, so each onCreate replaces it, and the menu and save handlers act on the latest view.
-	 */
-	private static BlockJamView mBlockJamView;
+	/** The game view. */
+	private BlockJamView mBlockJamView;
     
 	protected static final String PREFERENCES_NAME = "uk.co.eldano.games.BlockJam";
 	protected static final String PREFERENCE_CURRENT_GAME = "current.game";

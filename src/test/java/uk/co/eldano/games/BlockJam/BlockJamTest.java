@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.*;
 import android.os.Bundle;
 import android.widget.TextView;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -74,13 +72,13 @@ public class BlockJamTest {
 		var screen = Robolectric.setupActivity(BlockJam.class).getWindow().getDecorView();
 		var bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream("target/screen.png"));
 	}
 
 	@Test
 	public void everyResourceHasItsId() throws Exception {
 		for (Class<?> type : R.class.getClasses()) {
-			for (Field field : type.getFields()) {
+			for (var field : type.getFields()) {
 				String name = RuntimeEnvironment.getApplication().getResources().getResourceName(field.getInt(null));
 				assertEquals(type.getSimpleName() + "/" + field.getName(), name.split(":")[1]);
 			}
@@ -134,6 +132,9 @@ public class BlockJamTest {
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Free the red robot"));
 		menu(R.id.level_quit);
 		assertTrue(mActivity.isFinishing());
+		var quit = new java.lang.ref.WeakReference<>(Robolectric.buildActivity(BlockJam.class).setup().destroy().get());
+		System.gc();
+		assertNull(quit.get());
 	}
 
 	@Test
