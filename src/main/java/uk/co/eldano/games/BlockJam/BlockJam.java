@@ -44,7 +44,7 @@ public class BlockJam extends Activity {
         setContentView(R.layout.block_jam_layout);
         
         // Get the Block Jam view element
-        mBlockJamView = (BlockJamView)findViewById(R.id.block_jam);
+        mBlockJamView = findViewById(R.id.block_jam);
         
         // Set the activity
         mBlockJamView.setActivity(this);
