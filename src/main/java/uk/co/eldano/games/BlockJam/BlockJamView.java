@@ -38,7 +38,7 @@ public class BlockJamView extends View {
 	}
 
 	public void setActivity(Activity activity) {
-		mPreferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, 0);
+		mPreferences = activity.getSharedPreferences(BlockJam.PREFERENCES_NAME, Context.MODE_PRIVATE);
 		mCellSize = mPreferences.getInt(BlockJam.PREFERENCE_CELL_SIZE, 40);
 		mText = activity.findViewById(R.id.text);
 		mButton = activity.findViewById(R.id.btnStart);
